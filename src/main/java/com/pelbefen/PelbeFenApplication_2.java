@@ -41,10 +41,10 @@ public class PelbeFenApplication_2 extends Application {
 	}
 	
 	public static Context getContext() {
-		// Index 0 is the oldest, bottom activity, not the top one. With no activities this falls
+		// The last element is the top activity, the one in front. With no activities this falls
 		// back to the application, which is null before onCreate.
 		if (mBaseActivitys.size() > 0) {
-			return mBaseActivitys.get(0);
+			return mBaseActivitys.get(mBaseActivitys.size() - 1);
 		}
 		return mContext;
 	}

@@ -1,0 +1,40 @@
+package com.pelbefen.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.pelbefen.PelbeFenApplication_2;
+
+public class BaseActivity extends Activity {
+
+	private boolean mIsActive;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		PelbeFenApplication_2.getQuadApplication().pushActivity(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mIsActive = true;
+		PelbeFenApplication_2.getQuadApplication().refreshActivity(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mIsActive = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		PelbeFenApplication_2.getQuadApplication().popActivity(this);
+	}
+
+	public boolean getIsActive() {
+		return mIsActive;
+	}
+}
