@@ -1,6 +1,6 @@
 package com.pelbefen;
 
-import static com.pelbefen.PelbeFenApplication_2.*;
+import static com.pelbefen.PelbeFenApplication.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +33,7 @@ public class PelbeFenApplicationTest {
 
 	@Test
 	public void screenList() {
-		PelbeFenApplication_2 app = getQuadApplication();
+		PelbeFenApplication app = getQuadApplication();
 		ActivityController<BaseActivity> a = open().pause();
 		ActivityController<BaseActivity> b = open();
 		assertSame(b.get(), app.getTopBaseActivity());

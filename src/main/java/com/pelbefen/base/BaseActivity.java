@@ -3,7 +3,7 @@ package com.pelbefen.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.pelbefen.PelbeFenApplication_2;
+import com.pelbefen.PelbeFenApplication;
 
 public class BaseActivity extends Activity {
 
@@ -12,14 +12,14 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PelbeFenApplication_2.getQuadApplication().pushActivity(this);
+		PelbeFenApplication.getQuadApplication().pushActivity(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		mIsActive = true;
-		PelbeFenApplication_2.getQuadApplication().refreshActivity(this);
+		PelbeFenApplication.getQuadApplication().refreshActivity(this);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		PelbeFenApplication_2.getQuadApplication().popActivity(this);
+		PelbeFenApplication.getQuadApplication().popActivity(this);
 	}
 
 	public boolean getIsActive() {

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PelbeFenApplication_2 extends Application {
+public class PelbeFenApplication extends Application {
 
 	private static Handler mApplicationHandler = null;
 	private static Object _lockObject = new Object();
@@ -19,7 +19,7 @@ public class PelbeFenApplication_2 extends Application {
 	private static List<BaseActivity> mBaseActivitys = Collections.synchronizedList(new LinkedList<BaseActivity>());
 	private static Context mContext;
 
-	public PelbeFenApplication_2() {
+	public PelbeFenApplication() {
 		if (mApplicationHandler == null) {
 			mApplicationHandler = new Handler();
 		}
@@ -35,9 +35,9 @@ public class PelbeFenApplication_2 extends Application {
 	}
 
 	
-	public static PelbeFenApplication_2 getQuadApplication() {
+	public static PelbeFenApplication getQuadApplication() {
 		// This returns null until onCreate has run.
-		return (PelbeFenApplication_2) mContext;
+		return (PelbeFenApplication) mContext;
 	}
 	
 	public static Context getContext() {
